@@ -1,0 +1,26 @@
+package no.nb.idservice.client.ws.v1_0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Fault detail bean bound by field, with message as its single element.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "URNNotFoundException", propOrder = {
+    "message"
+})
+public class URNNotFoundException {
+
+    protected String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String value) {
+        this.message = value;
+    }
+
+}
