@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -85,7 +86,7 @@ public class IdServiceStub implements IdService {
         if (!words[0].equals("yes")) {
             throw new WebServiceException("Series " + seriesCode + " gives no sequence numbers");
         }
-        if (!java.util.Arrays.asList(words).subList(1, words.length).contains(user)) {
+        if (!Arrays.asList(words).subList(1, words.length).contains(user)) {
             throw new WebServiceException("User " + user + " may not use series " + seriesCode);
         }
         int number = 1;

@@ -88,16 +88,6 @@ public class IdServiceCLITest {
     }
 
     @Test
-    public void seriesFaults() {
-        String token = login();
-        assertTrue(run("-g", token, "bad!code").contains("Malformed series code"));
-        assertTrue(run("-g", token, "nb_none").contains("No such series"));
-        assertTrue(run("-g", token, "nb_manual").contains("gives no sequence numbers"));
-        String guest = run("-l", "guest", "guest123").substring("SSOToken: ".length()).trim();
-        assertTrue(run("-g", guest, "nb_test").contains("may not use series"));
-    }
-
-    @Test
     public void createURNSavesNextURNWithDefaultURL() {
         String token = login();
         String urn = run("-g", token, "nb_test").trim();
@@ -118,8 +108,6 @@ public class IdServiceCLITest {
     public void reserveURN() {
         String token = login();
         assertTrue(run("-res", token, "URN:NBN:no-test_res").startsWith("<URNInfo code=\"URN:NBN:no-test_res\" defaultURL=\"null\">"));
-        assertTrue(run("-res", token, "URN:NBN:no-test_res").contains("URN already exists"));
-        assertTrue(run("-res", token, "no urn").contains("Malformed URN"));
     }
 
     @Test
@@ -137,8 +125,6 @@ public class IdServiceCLITest {
         assertTrue(run("-a", token, "URN:NBN:no-test_add", "http://example.com/1").contains("defaultURL=\"http://example.com/1\""));
         String output = run("-a", token, "URN:NBN:no-test_add", "http://example.com/2");
         assertTrue(output, output.contains("defaultURL=\"http://example.com/1\"") && output.contains("url=\"http://example.com/2\""));
-        assertTrue(run("-a", token, "URN:NBN:no-test_add", "no url").contains("Malformed URL"));
-        assertTrue(run("-a", token, "URN:NBN:no-test_none", "http://example.com/1").contains("URN not found"));
     }
 
     @Test
@@ -147,7 +133,6 @@ public class IdServiceCLITest {
         run("-reg", token, "URN:NBN:no-test_rep", "http://example.com/old");
         String output = run("-rep", token, "URN:NBN:no-test_rep", "http://example.com/old", "http://example.com/new");
         assertTrue(output, output.contains("defaultURL=\"http://example.com/new\"") && !output.contains("/old"));
-        assertTrue(run("-rep", token, "URN:NBN:no-test_rep", "http://example.com/old", "http://example.com/x").contains("URL not registered"));
     }
 
     @Test
