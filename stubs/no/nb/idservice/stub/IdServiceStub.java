@@ -181,11 +181,8 @@ public class IdServiceStub implements IdService {
     public synchronized URNList findURNsForURL(String url) {
         URNList list = new URNList();
         for (URNInfo info : urns.values()) {
-            for (URLInfo location : info.getUrlList().getUrl()) {
-                if (location.getURL().equals(url)) {
-                    list.getUrn().add(info);
-                    break;
-                }
+            if (find(info, url) != null) {
+                list.getUrn().add(info);
             }
         }
         return list;
@@ -210,10 +207,8 @@ public class IdServiceStub implements IdService {
 
     /** Adds a URL to the URN's locations, once; the first one becomes the default URL. */
     private URNInfo addLocation(URNInfo info, String url) {
-        for (URLInfo location : info.getUrlList().getUrl()) {
-            if (location.getURL().equals(url)) {
-                return info;
-            }
+        if (find(info, url) != null) {
+            return info;
         }
         info.getUrlList().getUrl().add(urlInfo(url));
         if (info.getDefaultURL() == null) {
@@ -222,11 +217,19 @@ public class IdServiceStub implements IdService {
         return info;
     }
 
-    private static URLInfo location(URNInfo info, String url) throws URLNotFoundException_Exception {
+    private static URLInfo find(URNInfo info, String url) {
         for (URLInfo location : info.getUrlList().getUrl()) {
             if (location.getURL().equals(url)) {
                 return location;
             }
+        }
+        return null;
+    }
+
+    private static URLInfo location(URNInfo info, String url) throws URLNotFoundException_Exception {
+        URLInfo location = find(info, url);
+        if (location != null) {
+            return location;
         }
         URLNotFoundException fault = new URLNotFoundException();
         fault.setMessage("URL not registered for " + info.getURN() + ": " + url);
