@@ -89,11 +89,12 @@ public class IdServiceStub implements IdService {
         if (!Arrays.asList(words).subList(1, words.length).contains(user)) {
             throw new WebServiceException("User " + user + " may not use series " + seriesCode);
         }
-        int number = 1;
-        while (urns.containsKey("URN:NBN:no-" + seriesCode + "_" + number)) {
-            number++;
-        }
-        return "URN:NBN:no-" + seriesCode + "_" + number;
+        String urn;
+        int number = 0;
+        do {
+            urn = "URN:NBN:no-" + seriesCode + "_" + ++number;
+        } while (urns.containsKey(urn));
+        return urn;
     }
 
     public synchronized URNInfo createURN(String ssoToken, String seriesCode, String url)
