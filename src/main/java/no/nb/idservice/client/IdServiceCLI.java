@@ -50,12 +50,12 @@ public class IdServiceCLI {
 
 		private final String usage;
 		private final String description;
-		private final String shortage;
+		private final String shortForm;
 		private final int argumentCount;
 
-		private Command(String theShortage, int theArgumentCount, String theUsage, String theDescription) {
+		private Command(String theShortForm, int theArgumentCount, String theUsage, String theDescription) {
 			usage = theUsage;
-			shortage = theShortage;
+			shortForm = theShortForm;
 			description = theDescription;
 			argumentCount=theArgumentCount;
 		}
@@ -96,15 +96,15 @@ public class IdServiceCLI {
 
 		public int getArgumentCount() {return argumentCount;}
 		public String getShort() {
-			return shortage;
+			return shortForm;
 		}
 		/**
 		 * Returns the first command whose short form matches exactly, or null if none does. Short
 		 * forms must stay unique, and none may be a prefix problem since the match is exact.
 		 */
-		public static Command shortFor(String theShortage) {
+		public static Command shortFor(String theShortForm) {
 			for (Command com : Command.values()) {
-				if (com.getShort().equals(theShortage)) {
+				if (com.getShort().equals(theShortForm)) {
 					return com;
 				}
 			}
