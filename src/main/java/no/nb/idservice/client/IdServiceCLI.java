@@ -313,7 +313,7 @@ public class IdServiceCLI {
 		if (urlInfos == null) {
 			retur = retur.replace(">", " />");
 		} else {
-			retur = retur += prefix + "</URNInfo>";
+			retur += prefix + "</URNInfo>";
 		}
 		return retur;
 	}
