@@ -180,7 +180,7 @@ public class guiClient extends javax.swing.JFrame {
 
         jPanel1.setPreferredSize(new java.awt.Dimension(730, 450));
         jPanel1.setRequestFocusEnabled(false);
-        cbFunctions.setFont(new java.awt.Font("Dialog", 0, 12));
+        cbFunctions.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         cbFunctions.setMaximumRowCount(15);
         cbFunctions.setPreferredSize(new java.awt.Dimension(200, 20));
         cbFunctions.addItemListener(new java.awt.event.ItemListener() {
